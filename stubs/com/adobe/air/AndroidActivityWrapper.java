@@ -42,8 +42,15 @@ public class AndroidActivityWrapper implements Application.ActivityLifecycleCall
 		// Accepted only: this stand-in has no activity results to hand on.
 	}
 
+	public void removeActivityResultListener(LifeCycle listener) {
+	}
+
 	public void addActivityStateChangeListner(LifeCycle listener) {
 		this.stateListeners.add(listener);
+	}
+
+	public void removeActivityStateChangeListner(LifeCycle listener) {
+		this.stateListeners.remove(listener);
 	}
 
 	private void changeState(Activity changed, ActivityState state) {

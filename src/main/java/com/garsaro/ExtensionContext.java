@@ -19,7 +19,7 @@ public class ExtensionContext extends FREContext implements LifeCycle {
 
 	/**
 	 * Registers for result and state callbacks on creation, so every activity state change reaches
-	 * this context from the start.
+	 * this context from the start until dispose.
 	 */
 	public ExtensionContext() {
 		this.activityWrapper = AndroidActivityWrapper.GetAndroidActivityWrapper();
@@ -29,6 +29,8 @@ public class ExtensionContext extends FREContext implements LifeCycle {
 
 	@Override
 	public void dispose() {
+		this.activityWrapper.removeActivityResultListener(this);
+		this.activityWrapper.removeActivityStateChangeListner(this);
 		SpotManager.getInstance(this.getActivity()).onAppExit();
 	}
 

@@ -14,7 +14,7 @@ public class InitFunction implements FREFunction {
 	@Override
 	public FREObject call(FREContext context, FREObject[] args) {
 		// Expects four arguments: appId, password, test flag, log flag. A missing or wrong-typed
-		// argument, or a failing init, is swallowed and the call returns null.
+		// argument, or a failing init, gives an "error" status event; the call returns null.
 		try {
 			String appId = args[0].getAsString();
 			String password = args[1].getAsString();
@@ -27,6 +27,7 @@ public class InitFunction implements FREFunction {
 			SpotManager.getInstance(activity).setAnimationType(3);
 
 		} catch (Exception e) {
+			context.dispatchStatusEventAsync("初始化失败：" + e, "error");
 		}
 		return null;
 	}

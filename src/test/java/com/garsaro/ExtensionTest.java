@@ -80,10 +80,10 @@ public class ExtensionTest {
 	}
 
 	@Test
-	public void initWithTooFewArgumentsLeavesTheSdkUninitialised() {
+	public void initWithTooFewArgumentsReportsAnErrorAndLeavesTheSdkUninitialised() {
 		assertNull(call("init", "appId", "password"));
 		call("showSpot");
-		assertEquals(Arrays.asList("retry"), levels);
+		assertEquals(Arrays.asList("error", "retry"), levels);
 	}
 
 	@Test
@@ -120,9 +120,10 @@ public class ExtensionTest {
 	}
 
 	@Test
-	public void disposeReachesAppExit() {
+	public void disposeReachesAppExitAndEndsStateCallbacks() {
 		call("init", "appId", "password", false, true);
 		context.dispose();
+		activity.pause();
 		assertEquals(Arrays.asList("onAppExit"), spotLog());
 	}
 
